@@ -1,0 +1,164 @@
+package MelnoVio;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
+
+public class Player
+{
+    public static final int CELLH = 64;
+    public static final int CELLW = 64;
+    public Sprite sprite;
+    int frame;
+    private int canvasHeight;
+    private int canvasWidth;
+    int x;
+    int moveState;
+    int y;
+    static int health;
+    boolean targetHit;
+    private int speed;
+    int moveMode;
+    private GameCanvas canvas;
+    private boolean dragging;
+    
+    public Player(final GameCanvas canvas) {
+        this.x = this.canvasWidth / 2;
+        this.moveState = 0;
+        this.y = 50;
+        this.speed = 10;
+        this.moveMode = 3;
+        this.dragging = false;
+        this.canvas = canvas;
+        this.canvasWidth = this.canvas.canvasWidth;
+        this.canvasHeight = this.canvas.canvasHeight;
+        new Random();
+        this.sprite = new Sprite(ImageLoder.Player, 64, 64);
+    }
+    
+    public void paint(final Graphics graphics) {
+        this.sprite.setRefPixelPosition(this.x, this.y);
+        this.sprite.setFrame(this.frame);
+        this.sprite.paint(graphics);
+        Player player = this;
+        if (this.moveState == 1) {
+            if (player.y > 20) {
+                player.y -= this.speed;
+            }
+        }
+        else if (player.moveState == 2) {
+            if (player.y < player.canvasHeight - 25 - 64) {
+                player.y += this.speed;
+            }
+        }
+        else if (player.moveState == 3) {
+            if (player.x > 0) {
+                player.x -= this.speed;
+            }
+        }
+        else if (player.moveState == 4 && player.x + 64 < player.canvasWidth + 10) {
+            player.x += this.speed;
+        }
+        player = this;
+        // alternate between the two animation frames of the current direction
+        if (this.moveMode == 1) {
+            if (player.frame == 1) {
+                player.frame = 0;
+            }
+            else if (player.frame == 0) {
+                player.frame = 1;
+            }
+        }
+        else if (player.moveMode == 2) {
+            if (player.frame == 5) {
+                player.frame = 4;
+            }
+            else if (player.frame == 4) {
+                player.frame = 5;
+            }
+        }
+        else if (player.moveMode == 3) {
+            if (player.frame == 2) {
+                player.frame = 3;
+            }
+            else if (player.frame == 3) {
+                player.frame = 2;
+            }
+        }
+    }
+    
+    protected final void handleKey(final int n) {
+        switch (n) {
+            case 50:
+            case -1: {
+                this.moveState = 1;
+                this.moveMode = 3;
+                this.frame = 3;
+                break;
+            }
+            case 56:
+            case -2: {
+                this.moveState = 2;
+                this.moveMode = 3;
+                this.frame = 3;
+                break;
+            }
+            case 52:
+            case -3: {
+                this.moveState = 3;
+                this.moveMode = 1;
+                this.frame = 0;
+                break;
+            }
+            case 54:
+            case -4: {
+                this.moveState = 4;
+                this.moveMode = 2;
+                this.frame = 4;
+                break;
+            }
+        }
+    }
+    
+    protected final void checkTouch(final int n, final int n2) {
+        if (n > this.x && n < this.x + 64 && n2 > this.y && n2 < this.y + 64) {
+            this.dragging = true;
+        }
+    }
+    
+    protected final void dragTo(final int x, final int y) {
+        if (this.dragging) {
+            this.x = x;
+            this.y = y;
+        }
+    }
+    
+    final boolean hitEnemy() {
+        for (int i = 0; i < this.canvas.enemyCount; ++i) {
+            if (this.canvas.enemies[i] != null && this.sprite.collidesWith(this.canvas.enemies[i].sprite, true)) {
+                Player.health -= 10;
+                this.canvas.setBlastPosition(this.canvas.enemies[i].x, this.canvas.enemies[i].y);
+                this.canvas.enemies[i].y = this.canvas.canvasHeight + 25;
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    final boolean hitTarget() {
+        if (this.canvas.target == null || this.canvas.target.hit) {
+            return false;
+        }
+        if (this.sprite.collidesWith(this.canvas.target.sprite, true)) {
+            this.canvas.target.hit = true;
+            this.targetHit = true;
+            return true;
+        }
+        return false;
+    }
+    
+    static {
+        Player.health = 100;
+    }
+}
