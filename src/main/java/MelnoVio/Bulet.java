@@ -107,9 +107,9 @@ public class Bulet {
 							if (sprite[j1].collidesWith(
 									canvas.fallingObjects[i].sprite, true)) {
 								canvas.setBlastPosition(
-										canvas.fallingObjects[i].sprite,
-										canvas.fallingObjects[i].posY);
-								canvas.fallingObjects[i].posY = canvas.groundY + 25;
+										canvas.fallingObjects[i].x,
+										canvas.fallingObjects[i].y);
+								canvas.fallingObjects[i].y = canvas.canvasHeight + 25;
 								sprite[j1] = null;
 								canvas.score = canvas.score + 10;
 								return;

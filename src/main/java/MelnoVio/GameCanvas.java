@@ -25,6 +25,8 @@ public class GameCanvas extends Canvas implements AdvertisementsListner{
    
 private int [] bgScrollY = new int[3];
    int bgMode = -2 ;
+   static final int B_GAME = -2;
+   static final int B_GREEN = -1;
     
     /*variables declared for generating Random number for creating fallingObjects and powers*/
     public int no;
@@ -295,7 +297,7 @@ private int [] bgScrollY = new int[3];
         }
         for (int i = 0; i < 4; i++) {
           if(backgroundDecorators[i] != null){
-            if(backgroundDecorators[i].xPos > canvasHeight << 1){
+            if(backgroundDecorators[i].yPos > canvasHeight << 1){
                 int type = Math.abs(random.nextInt()) % 6;
                  int x = 0 +type ;
                 backgroundDecorators[i] = null;
@@ -353,7 +355,7 @@ private int [] bgScrollY = new int[3];
     
          if(screenState == 4){
               if(storyStartPending){
-                    midlet.mainCanvas.drawBackground(g);
+                    midlet.mainCanvas.clearBackground(g);
                     storyStartPending = false;
                 }
             if (!storyDone) {
@@ -414,17 +416,19 @@ private int [] bgScrollY = new int[3];
             paintFallingObjects(g);
             paintBullets(g);
             paintPlayer(g);
+            player.hitEnemy();
+            player.hitTarget();
             if(blast != null){
                 if(blast.active){
                     blast.Startblasttime++;
-                    blast.sprite.setRefPixelPosition(blast.x, blast.y);
-                    blast.sprite.setFrame(blast.frame);
+                    blast.sprite.setRefPixelPosition(blast.posX, blast.posY);
+                    blast.sprite.setFrame(blast.frameCounter);
                     blast.sprite.paint(g);
-                    blast.frame++;
-                    if(blast.frame == 3){
+                    blast.frameCounter++;
+                    if(blast.frameCounter == 3){
                         blast.active = false;
-                        blast.frame = 0;
-                        blast.y = blast.canvas.canvasHeight + 50;
+                        blast.frameCounter = 0;
+                        blast.posY = blast.canvas.canvasHeight + 50;
                         if(Player.health <= 0){
                             blast.canvas.screenState = 9;
                         }
@@ -436,7 +440,7 @@ private int [] bgScrollY = new int[3];
             paintSuperPowers(g);
             if (specialPower != null) {
             specialPower.paint(g);
-            if(specialPower.collected)
+            if(specialPower.hit)
                 blastTick++;
             if(blastTick == 30)
                 specialPower = null;
@@ -460,7 +464,7 @@ private int [] bgScrollY = new int[3];
                     skipActionCode = 2;
                     screenState=12;
                     spawnTick = 23;
-                    player.score =score;
+                    midlet.mainCanvas.Score = score;
                     clearLevelCompleteAnims();
                 }
             }
@@ -648,12 +652,12 @@ private int [] bgScrollY = new int[3];
             if (i < maxLevelCompleteAnims && levelCompleteAnims[i] != null) {
                 LevelCompleteani anim = levelCompleteAnims[i];
                 if (anim.active) {
-                    anim.sprite.setRefPixelPosition(anim.x, anim.y);
-                    anim.sprite.setFrame(anim.frame);
+                    anim.sprite.setRefPixelPosition(anim.posX, anim.posY);
+                    anim.sprite.setFrame(anim.frameCounter);
                     anim.sprite.paint(g);
-                    anim.frame++;
+                    anim.frameCounter++;
                 }
-                if (anim.frame == 3) {
+                if (anim.frameCounter == 3) {
                     anim.active = false;
                 }
             }
@@ -768,8 +772,8 @@ private int [] bgScrollY = new int[3];
         for (int i = 0; i < bulletCount; i++) {
             if( bullets[i] != null){
                 bullets[i].paint(g);
-                if(bullets[i].position[0] < 0){
-                    bullets[i].available = true;
+                if(bullets[i].xs[0] < 0){
+                    bullets[i].active = true;
                 }
             }
         }
@@ -778,8 +782,8 @@ private int [] bgScrollY = new int[3];
     
     final void setBlastPosition(int x, int y) {
         blast.active = true;
-        blast.x = x;
-        blast.y = y;
+        blast.posX = x;
+        blast.posY = y;
     }
    
    /*paints the player and moves it while the level timer is running*/
@@ -806,12 +810,12 @@ private int [] bgScrollY = new int[3];
   
   private void fireBullet(){
       for (int i = 0; i < bulletCount; i++) {
-          if(bullets[i].available && timeRemaining >0){
-              bullets[i].reset();
-              bullets[i].available = false;
-              bullets[i].x = player.x;
-              bullets[i].y = player.y;
-              bullets[i].fire();
+          if(bullets[i].active && timeRemaining >0){
+              bullets[i].clearBullets();
+              bullets[i].active = false;
+              bullets[i].originX = player.x;
+              bullets[i].originY = player.y;
+              bullets[i].setupBullets();
               bulletTick++;
               return;
           }
@@ -833,9 +837,9 @@ private int [] bgScrollY = new int[3];
       updateBackground();
        powerSpawnTick++;
       for (int i = 0; i < powerCount; i++) {
-         if(powers[i]!= null && (( powers[i].x > canvasHeight) || 
+         if(powers[i]!= null && (( powers[i].y > canvasHeight) || 
                           powers[i].sprite.collidesWith(powers[i].canvas.player.sprite, true))){
-                        if(powers[i].x < canvasHeight){
+                        if(powers[i].y < canvasHeight){
                           /*addition of the score on the basis of consuming a power*/  
                           score = score + 100 ;
                           /*functionality to change the level of the bullets to be increases according to the power to be made given to them*/
@@ -865,7 +869,7 @@ private int [] bgScrollY = new int[3];
            bulletTick = 0;
                             Bulet.level=1;
       }
-      if(midlet.soundHandler.autoFire==2 ){
+      if(midlet.mainCanvas.autofireIndex==2 ){
           shotCounter++;
           if(shotCounter == 5){
               fireBullet();
@@ -888,7 +892,7 @@ private int [] bgScrollY = new int[3];
                         if(lives == 0){
                           skipActionCode = 3;
                           screenState = 12;
-                          player.score = score;
+                          midlet.mainCanvas.Score = score;
                        }
       }
      
@@ -913,9 +917,9 @@ private int [] bgScrollY = new int[3];
                
            }
            if(i == 0)
-                textWriter.paint(g, val[midlet.soundHandler.soundState], canvasWidth/2, y+5, 5, 6);
+                textWriter.paint(g, val[midlet.mainCanvas.soundIndex], canvasWidth/2, y+5, 5, 6);
             else if(i == 1)
-                textWriter.paint(g, val[midlet.soundHandler.autoFire], canvasWidth/2, y+5, 5, 6);
+                textWriter.paint(g, val[midlet.mainCanvas.autofireIndex], canvasWidth/2, y+5, 5, 6);
             else if(i == 2)
                 textWriter.paint(g, val[4], canvasWidth/2, y+5, 5, 6);
             else if(i == 3)
@@ -942,7 +946,7 @@ private int [] bgScrollY = new int[3];
     protected void pointerPressed(int x, int y) {
         MainCanvas.isTouchEnable = true;
          if(screenState == 1){
-             player.handleTouch(x,y);
+             player.checkTouch(x,y);
            if((x > player.x)  && (x < player.x+64) && (y > player.y) && (y < player.y+64)){
                fireBullet();
            }
@@ -986,7 +990,7 @@ private int [] bgScrollY = new int[3];
        
         if(screenState == 0){
         int b = getSOSItem(x, y);
-        if (index != -1) {
+        if (b != -1) {
             if(midlet.soundHandler.selectedItem == b){
               keyPressed(-5); 
                 
@@ -1014,7 +1018,7 @@ private int [] bgScrollY = new int[3];
            player.speed=0;
                 player.moveState = 3;
                 player.moveMode = 3;
-                player.handleTouch(x, y);
+                player.checkTouch(x, y);
             }
          requestRepaint();
     }
@@ -1140,20 +1144,20 @@ if(screenState == 1){
                     if (midlet.soundHandler.selectedItem == 3) {
                         returnToMenu();
                     } else if (midlet.soundHandler.selectedItem == 0) {
-                        if (midlet.soundHandler.soundState == 0) {
+                        if (midlet.mainCanvas.soundIndex == 0) {
                             midlet.soundHandler.isSound = 1;
                             playSound();
-                            midlet.soundHandler.soundState = 1;
-                        } else if (midlet.soundHandler.soundState == 1) {
+                            midlet.mainCanvas.soundIndex = 1;
+                        } else if (midlet.mainCanvas.soundIndex == 1) {
                             midlet.soundHandler.isSound = 0;
                             stopSound();
-                            midlet.soundHandler.soundState=0;
+                            midlet.mainCanvas.soundIndex=0;
                         }
                     } else if (midlet.soundHandler.selectedItem == 1) {
-                        if (midlet.soundHandler.autoFire == 3) {
-                            midlet.soundHandler.autoFire = 2;
-                        } else if (midlet.soundHandler.autoFire == 2) {
-                            midlet.soundHandler.autoFire=3;
+                        if (midlet.mainCanvas.autofireIndex == 3) {
+                            midlet.mainCanvas.autofireIndex = 2;
+                        } else if (midlet.mainCanvas.autofireIndex == 2) {
+                            midlet.mainCanvas.autofireIndex=3;
                         }
                     }
                 }
@@ -1189,7 +1193,7 @@ if(screenState == 1){
                             midlet.soundHandler.selectedItem = 0;
                             stopSound();
                             screenState = 4;
-                           midlet.soundHandler.enterName();
+                           midlet.mainCanvas.enterName();
                         }
                      if(screenState == 1){
                          midlet.soundHandler.playSound();
@@ -1212,7 +1216,7 @@ if(screenState == 1){
              break;
        }
      if(runPostActions){
-             if(specialPower != null && specialPower.collected)
+             if(specialPower != null && specialPower.hit)
               {
                     for (int i = 0; i < 60; i++) {
                               if(superPowers[i]==null){
@@ -1226,21 +1230,21 @@ if(screenState == 1){
             resetBlast();
                         Player.health = 100;
                          screenState = 1;
-                        midlet.soundHandler.autoFire = 3;
+                        midlet.mainCanvas.autofireIndex = 3;
         }
          if(screenState == 3){
              midlet.soundHandler.playSound();
                             resetGame();
                             midlet.soundHandler.selectedItem = 0;
                             stopSound();
-                           midlet.soundHandler.enterName();
+                           midlet.mainCanvas.enterName();
         }
          if(screenState == 2 && level == 6){
              midlet.soundHandler.playSound();
                             resetGame();
                             midlet.soundHandler.selectedItem = 0;
                             stopSound();
-                           midlet.soundHandler.enterName();
+                           midlet.mainCanvas.enterName();
          }
      }
          ads.keyPressed(keyCode);
@@ -1268,7 +1272,7 @@ if(screenState == 1){
               ApplicationMidlet.midlet.mainCanvas.advertisementsCallBack(actionCode);
           }
        if(skipActionCode == 7)
-           screenState  = 8;
+           screenState  = 7;
           else
        screenState = skipActionCode;
         requestRepaint();

@@ -117,7 +117,7 @@ public class LoadingCanvas extends Canvas {
 			timer = null;
 		}
 		midlet.mainCanvas.refreshScreen();
-		midlet.showMain();
+		midlet.showMainMenu();
 		try {
 			ImageLoder.Main = Image
 					.createImage("/MainCavas/false.png");
@@ -133,13 +133,13 @@ public class LoadingCanvas extends Canvas {
 		if (tickCount >= 5 && flag) {
 			switch (key) {
 			case Constants.LEFT_SOFT_KEY:
-				midlet.mainCanvas.isSound = 1;
+				midlet.soundHandler.isSound = 1;
 				gotoMainMenu();
 				break;
 
 			case Constants.RIGHT_SOFT_KEY:
-				midlet.mainCanvas.soundChoice = 0;
-				midlet.mainCanvas.isSound = 0;
+				midlet.mainCanvas.soundIndex = 0;
+				midlet.soundHandler.isSound = 0;
 				gotoMainMenu();
 				break;
 			}

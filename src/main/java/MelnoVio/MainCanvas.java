@@ -190,13 +190,13 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         }
     }
     
-    private void refreshScreen() {
+    void refreshScreen() {
         this.repaint();
         this.serviceRepaints();
     }
     
     private void saveScore() {
-        final long score = this.textWriter.score;
+        final long score = this.Score;
         final String name = this.textWriter.name;
         final String info = this.textWriter.info;
         final RMSGameScores rmsGameScores = new RMSGameScores(this);
@@ -518,17 +518,17 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                     }
                     if (this.screenState == 0) {
                         if (this.menuSelected == 0) {
-                            if (this.midlet.gameCanvas.isSound == 1) {
+                            if (this.midlet.soundHandler.isSound == 1) {
                                 this.midlet.gameCanvas.playSound();
                             }
                             this.midlet.gameCanvas.startTimer();
-                            this.midlet.gameCanvas.gameState = 4;
-                            this.midlet.gameCanvas.timeLeft = 240;
+                            this.midlet.gameCanvas.screenState = 4;
+                            this.midlet.gameCanvas.timeRemaining = 240;
                             this.midlet.gameCanvas.score = 0;
                             this.midlet.gameCanvas.level = 1;
                             this.midlet.gameCanvas.lives = 5;
                             for (int i = 0; i < this.midlet.gameCanvas.bulletCount; ++i) {
-                                this.midlet.gameCanvas.bullets[i].hidden = true;
+                                this.midlet.gameCanvas.bullets[i].active = true;
                             }
                             this.autofireIndex = 3;
                             Player.health = 100;
@@ -560,13 +560,13 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                             }
                             if (this.optionIndex == 0) {
                                 if (this.soundIndex == 0) {
-                                    this.midlet.gameCanvas.isSound = 1;
+                                    this.midlet.soundHandler.isSound = 1;
                                     this.midlet.gameCanvas.playSound();
                                     this.soundIndex = 1;
                                     break;
                                 }
                                 if (this.soundIndex == 1) {
-                                    this.midlet.gameCanvas.isSound = 0;
+                                    this.midlet.soundHandler.isSound = 0;
                                     this.midlet.gameCanvas.stopSound();
                                     this.soundIndex = 0;
                                     break;
@@ -592,11 +592,11 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 break;
             }
             case -6: {
-                if (this.screenState == 3) {
+                if (this.screenState == 4) {
                     this.midlet.midpStop();
                     break;
                 }
-                if (this.screenState != 4) {
+                if (this.screenState != 3) {
                     break;
                 }
                 for (int j = 0; j < 5; ++j) {

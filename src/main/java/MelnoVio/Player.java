@@ -18,7 +18,7 @@ public class Player
     int y;
     static int health;
     boolean targetHit;
-    private int speed;
+    int speed;
     int moveMode;
     private GameCanvas canvas;
     private boolean dragging;
@@ -42,25 +42,6 @@ public class Player
         this.sprite.setFrame(this.frame);
         this.sprite.paint(graphics);
         Player player = this;
-        if (this.moveState == 1) {
-            if (player.y > 20) {
-                player.y -= this.speed;
-            }
-        }
-        else if (player.moveState == 2) {
-            if (player.y < player.canvasHeight - 25 - 64) {
-                player.y += this.speed;
-            }
-        }
-        else if (player.moveState == 3) {
-            if (player.x > 0) {
-                player.x -= this.speed;
-            }
-        }
-        else if (player.moveState == 4 && player.x + 64 < player.canvasWidth + 10) {
-            player.x += this.speed;
-        }
-        player = this;
         // alternate between the two animation frames of the current direction
         if (this.moveMode == 1) {
             if (player.frame == 1) {
@@ -88,7 +69,34 @@ public class Player
         }
     }
     
+    final boolean isHalted() {
+        return this.speed == 0;
+    }
+    
+    final void move() {
+        final Player player = this;
+        if (this.moveState == 1) {
+            if (player.y > 20) {
+                player.y -= this.speed;
+            }
+        }
+        else if (player.moveState == 2) {
+            if (player.y < player.canvasHeight - 25 - 64) {
+                player.y += this.speed;
+            }
+        }
+        else if (player.moveState == 3) {
+            if (player.x > 0) {
+                player.x -= this.speed;
+            }
+        }
+        else if (player.moveState == 4 && player.x + 64 < player.canvasWidth + 10) {
+            player.x += this.speed;
+        }
+    }
+    
     protected final void handleKey(final int n) {
+        this.speed = 10;
         switch (n) {
             case 50:
             case -1: {
@@ -135,11 +143,11 @@ public class Player
     }
     
     final boolean hitEnemy() {
-        for (int i = 0; i < this.canvas.enemyCount; ++i) {
-            if (this.canvas.enemies[i] != null && this.sprite.collidesWith(this.canvas.enemies[i].sprite, true)) {
+        for (int i = 0; i < this.canvas.fallingObjectCount; ++i) {
+            if (this.canvas.fallingObjects[i] != null && this.sprite.collidesWith(this.canvas.fallingObjects[i].sprite, true)) {
                 Player.health -= 10;
-                this.canvas.setBlastPosition(this.canvas.enemies[i].x, this.canvas.enemies[i].y);
-                this.canvas.enemies[i].y = this.canvas.canvasHeight + 25;
+                this.canvas.setBlastPosition(this.canvas.fallingObjects[i].x, this.canvas.fallingObjects[i].y);
+                this.canvas.fallingObjects[i].y = this.canvas.canvasHeight + 25;
                 return true;
             }
         }
@@ -147,11 +155,11 @@ public class Player
     }
     
     final boolean hitTarget() {
-        if (this.canvas.target == null || this.canvas.target.hit) {
+        if (this.canvas.specialPower == null || this.canvas.specialPower.hit) {
             return false;
         }
-        if (this.sprite.collidesWith(this.canvas.target.sprite, true)) {
-            this.canvas.target.hit = true;
+        if (this.sprite.collidesWith(this.canvas.specialPower.sprite, true)) {
+            this.canvas.specialPower.hit = true;
             this.targetHit = true;
             return true;
         }

@@ -6,9 +6,10 @@ import javax.microedition.media.control.VolumeControl;
 class SoundHandler {
 
     javax.microedition.media.Player player;
-    javax.microedition.media.Player currentPlayer;
+    javax.microedition.media.Player eventPlayer;
     private VolumeControl volumeControl;
 	public int isSound = 1;
+    int selectedItem;
     public SoundHandler(ApplicationMidlet midlet) {
     }
 
@@ -27,6 +28,11 @@ class SoundHandler {
 			}
 		}
 		
+    }
+
+    // plays the event sound once
+    public void playSound() {
+        playSound(1, eventPlayer);
     }
 
     public void stopSound(javax.microedition.media.Player player) {

@@ -39,11 +39,11 @@ for(int i=0;i<canvas.fallingObjectCount;i++)
 	{
 		health=health-canvas.fallingObjects[i].life;
 		canvas.setBlastPosition(canvas.fallingObjects[i].x, canvas.fallingObjects[i].y);
-		canvas.fallingObjects[i].y=canvas.groundY+25;
+		canvas.fallingObjects[i].y=canvas.canvasHeight+25;
 		break;
 
 	}
-	if(health<=0 || y>=canvas.groundY)
+	if(health<=0 || y>=canvas.canvasHeight)
 	{
 		canvas.specialPower=null;
 

@@ -32,7 +32,7 @@ class Spower {
 			if(canvas.fallingObjects[i]!=null && sprite.collidesWith(canvas.fallingObjects[i].sprite,true))
 			{
 			canvas.setBlastPosition(canvas.fallingObjects[i].x, canvas.fallingObjects[i].y);
-			canvas.fallingObjects[i].y=canvas.groundY+25;
+			canvas.fallingObjects[i].y=canvas.canvasHeight+25;
 			canvas.score +=10;
 			break;
 		}

@@ -16,6 +16,8 @@ public class TextWriter{
         public static final int HCENTER=5;
         public static final int VCENTER=6;
 	private String text="ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz~!#$%^*()~_+-\\|{}[]:;\"\"<>&,./?=@ 0123456789";
+	public String name;
+	public String info;
 	private int x;
 	private int y;
 
@@ -30,6 +32,14 @@ public class TextWriter{
 
 			sprite=new Sprite(Text_Image,CELLW,CELLH);
 			}
+
+		public int stringWidth(String str) {
+			return str.length() * CELLW;
+		}
+
+		public int getHeight() {
+			return CELLH;
+		}
 
 		public void paint(Graphics g, String strToPrint,int xpos,int ypos,int hAlign,int vAlign){
 			int sLength=strToPrint.length();

@@ -74,7 +74,7 @@ public class fallingObject{
 		if(canvas.timeRemaining ==0){
 			initFrameTimes();
 		}
-		if(y>canvas.groundY || life==0){
+		if(y>canvas.canvasHeight || life==0){
 			alive=false;
 		}
 	}

@@ -72,9 +72,9 @@ class firecloud {
 					sprite.setFrame(frame);
 					sprite.paint(g);
 	             this.blastX -=5;
-	             if(canvas.player.direction ==1)
+	             if(canvas.player.moveState ==1)
 	            	 blastY+=5;
-	             else if(canvas.player.direction ==2)
+	             else if(canvas.player.moveState ==2)
 	            	 blastY-=5;
             }
 		}//Paint ends
