@@ -161,6 +161,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
     }
     
     private void drawMenu(final Graphics graphics) {
+        this.clearBackground(graphics);
         this.drawSlideImages(graphics);
         int n = this.buttonStartY;
         for (int i = 0; i < this.menuLabels.length; ++i) {
