@@ -2,8 +2,6 @@ package MelnoVio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -289,27 +287,29 @@ public class GameTest {
     }
 
     @Test
-    public void theNameFormSavesTheScoreThatTheHighScoreScreenLists() throws Exception {
-        play();
-        game.score = 230;
-        game.lives = 1;
-        Player.health = 10;
-        drop(game.player.x + 20, game.player.y + 20);
-        Emulator.waitFor(() -> game.screenState == 3);
-        Emulator.press(Constants.ASTERIC_KEY);
+    public void theNameFormSavesTheGamesScoreUnderTheNameOrStars() throws Exception {
+        MainCanvas menu = midlet.mainCanvas;
+        menu.Score = 230;
+        Emulator.onEventThread(() -> menu.enterName());
         Emulator.waitFor(() -> midlet.display.getCurrent() instanceof Form);
-        Form form = (Form) midlet.display.getCurrent();
-        ((TextField) form.get(0)).setString("Ace");
+        ((TextField) ((Form) midlet.display.getCurrent()).get(0)).setString("Ace");
         Emulator.command("Ok");
-        Emulator.waitFor(() -> midlet.display.getCurrent() == midlet.mainCanvas);
+        Emulator.waitFor(() -> midlet.display.getCurrent() == menu);
+        menu.Score = 120;
+        Emulator.onEventThread(() -> menu.enterName());
+        Emulator.waitFor(() -> midlet.display.getCurrent() instanceof Form);
+        Emulator.command("Cancel");
+        Emulator.waitFor(() -> midlet.display.getCurrent() == menu);
 
         for (int i = 0; i < 3; i++) {
             Emulator.press(Constants.DOWN_KEY);
         }
         Emulator.press(Constants.OK_KEY);
         Emulator.onEventThread(() -> { });
-        assertEquals("Ace", midlet.mainCanvas.iFN[0]);
-        assertEquals(230, midlet.mainCanvas.iScore[0]);
+        assertEquals("Ace", menu.iFN[0]);
+        assertEquals(230, menu.iScore[0]);
+        int cancelled = java.util.Arrays.asList(menu.iFN).indexOf("***");
+        assertEquals(120, menu.iScore[cancelled]);
         Emulator.press(Constants.RIGHT_SOFT_KEY);
     }
 
