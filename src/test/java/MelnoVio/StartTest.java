@@ -31,8 +31,5 @@ public class StartTest {
         assertEquals(0, midlet.soundHandler.isSound);
         assertEquals(0, midlet.mainCanvas.soundIndex);
         assertSame(midlet.mainCanvas, midlet.display.getCurrent());
-
-        midlet.soundHandler.isSound = 1;
-        midlet.mainCanvas.soundIndex = 1;
     }
 }
