@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Displayable;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 
-// Starts the real MIDlet once per test run in MicroEmulator's headless mode, and drives it as the emulator does.
+// Starts the real MIDlet once per test class (each runs in a JVM of its own) in MicroEmulator's headless mode, and drives it as the emulator does.
 final class Emulator {
 
     static ApplicationMidlet midlet;
@@ -45,9 +45,8 @@ final class Emulator {
 
     // a key pressed and released on the screen shown, delivered as the emulator delivers the phone's keys
     static void press(int key) throws Exception {
-        displayAccess().keyPressed(key);
-        displayAccess().keyReleased(key);
-        onEventThread(() -> { });
+        hold(key);
+        release(key);
     }
 
     static void hold(int key) throws Exception {
