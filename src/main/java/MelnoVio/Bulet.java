@@ -95,9 +95,8 @@ public class Bulet {
 					ys[1] = ys[1] - 1;
 					ys[2] = ys[2] + 1;
 				}
-				
-				xs[3] = xs[3] - 10;
 			}
+			xs[3] = xs[3] - 10;
 
 			for (int i = 0; i < canvas.fallingObjectCount; i++) {
 

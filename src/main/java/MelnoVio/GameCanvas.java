@@ -830,6 +830,7 @@ private int [] bgScrollY = new int[3];
                     if(specialPower == null){
                       int position = 0 + Math.abs(random.nextInt()) % 200;
                       specialPower = new SpecialPower(this,position);
+                      blastTick = 0;
                     }
             
                       specialPowerTick = 0;
@@ -883,7 +884,7 @@ private int [] bgScrollY = new int[3];
          screenState = 12;
      }
       if(Player.health <= 0 && lives >  0){
-                           if(( player.x < canvasWidth ) && (player.x > 0))
+                           if(( player.x < canvasWidth ) && (player.x > -64))
                                lives = lives -1;
                         
                          player.x = canvasWidth + 50;
@@ -1195,7 +1196,7 @@ if(screenState == 1){
                             screenState = 4;
                            midlet.mainCanvas.enterName();
                         }
-                     if(screenState == 1){
+                     else if(screenState == 1){
                          midlet.soundHandler.playSound();
                          resetGame();
                          screenState = 0;
@@ -1257,8 +1258,8 @@ if(screenState == 1){
          for (int i = 0; i < 4; i++) {
              if ((x > ((canvasWidth/2)-buttonHalfWidth))
                         && (x < ((canvasWidth/2) +buttonHalfWidth))
-                        && (y > y1-ImageLoder.batton[1].getHeight()/2)
-                        && (y < y1+ImageLoder.batton[1].getHeight()/2)) {
+                        && (y > y1)
+                        && (y < y1+ImageLoder.batton[1].getHeight())) {
                     return i;
             }
              y1 = y1 + ImageLoder.batton[1].getHeight()+buttonGap;

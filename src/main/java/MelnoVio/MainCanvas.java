@@ -275,7 +275,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 this.drawMenu(graphics);
             }
             else if (this.screenState == 1) {
-                this.helpY = this.helpStartY;
+                this.helpY = this.helpScrollY;
                 graphics.setColor(0, 0, 0);
                 graphics.setFont(Font.getFont(32, 0, 8));
                 this.clearBackground(graphics);
@@ -367,7 +367,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             int i = this.buttonStartY;
             int n3 = -1;
             for (int j = 0; j < this.menuLabels.length; ++j) {
-                if (n > this.canvasWidth / 2 - this.buttonHalfWidth && n < this.canvasWidth / 2 + this.buttonHalfWidth && n2 > i - ImageLoder.batton[1].getHeight() / 2 && n2 < i + ImageLoder.batton[1].getHeight() / 2) {
+                if (n > this.canvasWidth / 2 - this.buttonHalfWidth && n < this.canvasWidth / 2 + this.buttonHalfWidth && n2 > i && n2 < i + ImageLoder.batton[1].getHeight()) {
                     n3 = j;
                     break;
                 }
@@ -385,7 +385,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             int n4 = (this.canvasHeight - 100) / 2;
             int n5 = -1;
             for (int k = 0; k < 3; ++k) {
-                if (n > this.canvasWidth / 2 - this.buttonHalfWidth && n < this.canvasWidth / 2 + this.buttonHalfWidth && n2 > n4 - ImageLoder.batton[1].getHeight() / 2 && n2 < n4 + ImageLoder.batton[1].getHeight() / 2) {
+                if (n > this.canvasWidth / 2 - this.buttonHalfWidth && n < this.canvasWidth / 2 + this.buttonHalfWidth && n2 > n4 && n2 < n4 + ImageLoder.batton[1].getHeight()) {
                     n5 = k;
                     break;
                 }

@@ -24,7 +24,7 @@ public class Player
     private boolean dragging;
     
     public Player(final GameCanvas canvas) {
-        this.x = this.canvasWidth / 2;
+        this.x = canvas.canvasWidth / 2;
         this.moveState = 0;
         this.y = 50;
         this.speed = 10;
@@ -130,6 +130,7 @@ public class Player
     }
     
     protected final void checkTouch(final int n, final int n2) {
+        this.dragging = false;
         if (n > this.x && n < this.x + 64 && n2 > this.y && n2 < this.y + 64) {
             this.dragging = true;
         }

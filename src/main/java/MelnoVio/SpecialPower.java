@@ -31,8 +31,8 @@ public void paint(Graphics g){
 		if(!hit)
 			y+=5;
 	if(hit){
-		x=canvas.specialPower.y+5;
-		y=canvas.specialPower.health;
+		x=canvas.player.x+5;
+		y=canvas.player.y;
 	}
 for(int i=0;i<canvas.fallingObjectCount;i++)
 	if(canvas.fallingObjects[i]!=null && sprite.collidesWith(canvas.fallingObjects[i].sprite,true))

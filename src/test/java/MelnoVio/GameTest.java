@@ -144,6 +144,11 @@ public class GameTest {
         Emulator.onEventThread(() -> { });
         assertEquals(150, ship.x);
         assertEquals(100, ship.y);
+        Emulator.displayAccess().pointerPressed(20, 20);
+        Emulator.displayAccess().pointerDragged(60, 60);
+        Emulator.displayAccess().pointerReleased(60, 60);
+        Emulator.onEventThread(() -> { });
+        assertEquals("a drag that starts beside the ship leaves it", 150, ship.x);
     }
 
     @Test
@@ -212,6 +217,7 @@ public class GameTest {
             ship.x = 88;
             ship.y = 220;
         });
+        Emulator.waitFor(() -> Emulator.getInt(special, "x") == 93 && Emulator.getInt(special, "y") == 220);
         fallingObject object = drop(ship.x + 67, ship.y + 15);
         Emulator.press(Constants.ASTERIC_KEY);
         assertNull(game.specialPower);
@@ -219,6 +225,13 @@ public class GameTest {
         assertEquals(60, java.util.Arrays.stream(ring).filter(s -> s != null).count());
         Emulator.waitFor(() -> !object.alive);
         assertTrue(game.score >= 110);
+
+        // after a caught power that ran out, the next one caught runs out too
+        Emulator.set(game, "blastTick", 30);
+        Emulator.set(game, "specialPowerTick", 190);
+        Emulator.waitFor(() -> game.specialPower != null);
+        game.specialPower.hit = true;
+        Emulator.waitFor(() -> game.specialPower == null);
     }
 
     @Test
@@ -242,6 +255,15 @@ public class GameTest {
         assertEquals(1, game.screenState);
         assertEquals(100, Player.health);
         assertEquals(88, ship.x);
+
+        Emulator.hold(Constants.LEFT_KEY);
+        Emulator.waitFor(() -> ship.x <= 0);
+        Emulator.release(Constants.LEFT_KEY);
+        Player.health = 10;
+        drop(ship.x + 20, ship.y + 20);
+        Emulator.waitFor(() -> game.screenState == 9);
+        assertEquals("at the left edge too", 3, game.lives);
+        Emulator.press(Constants.ASTERIC_KEY);
 
         game.lives = 1;
         game.score = 40;
@@ -273,6 +295,7 @@ public class GameTest {
         Emulator.waitFor(() -> game.screenState == 2);
         assertEquals(3, game.level);
         Emulator.press(Constants.RIGHT_SOFT_KEY);
+        assertEquals("No leaves the game on its story", 4, game.screenState);
         Emulator.waitFor(() -> midlet.display.getCurrent() instanceof Form);
         Emulator.command("Cancel");
         Emulator.waitFor(() -> midlet.display.getCurrent() == midlet.mainCanvas);
@@ -357,8 +380,8 @@ public class GameTest {
         // buttons from (320 - 100) / 2 - 30 = 80, 30 apart: a tap selects, a second tap opens
         Emulator.tap(120, 115);
         assertEquals(1, midlet.soundHandler.selectedItem);
-        Emulator.tap(120, 115);
-        assertEquals("Autofire on", 2, midlet.mainCanvas.autofireIndex);
+        Emulator.tap(120, 130);
+        assertEquals("a tap on its lower half opens it", 2, midlet.mainCanvas.autofireIndex);
         Emulator.press(Constants.DOWN_KEY);
         Emulator.press(Constants.OK_KEY);
         assertEquals("Continue", 1, game.screenState);
@@ -388,6 +411,12 @@ public class GameTest {
             }
             assertEquals("level " + level, shots[level - 1], count);
         }
+        Bulet shot = new Bulet(game, 100, 200);
+        shot.setupBullets();
+        shot.active = false;
+        Emulator.onEventThread(() -> shot.paint(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics()));
+        assertEquals("a frame moves each shot up once", 204, shot.xs[0]);
+        assertEquals("and the fourth once more", 194, shot.xs[3]);
         Bulet.level = 1;
     }
 

@@ -66,8 +66,8 @@ public class MainMenuTest {
         Emulator.tap(120, 105);
         assertEquals(1, selected());
         assertEquals(0, screen());
-        Emulator.tap(120, 105);
-        assertEquals(1, screen());
+        Emulator.tap(120, 120);
+        assertEquals("a tap on its lower half opens it", 1, screen());
         assertEquals(0, Emulator.getInt(menu, "adState"));
         int[] slide = (int[]) Emulator.get(menu, "slideOffsets");
         Emulator.waitFor(() -> slide[0] - ImageLoder.menu[0].getHeight() >= 320);
@@ -91,6 +91,9 @@ public class MainMenuTest {
         assertArrayEquals(new String[] {"LEFT/Key 4 : move left", "UP/Key 2 : move up", "RIGHT/Key 6 : move right",
                 "DOWN/Key 8 : move down", "Ok/Key 5 : To Fire"},
                 java.util.Arrays.copyOfRange(rows, rows.length - 5, rows.length));
+        int end = Emulator.getInt(menu, "helpY");
+        Emulator.press(Constants.DOWN_KEY);
+        assertEquals("Down scrolls the text up", end - 5, Emulator.getInt(menu, "helpY"));
         Emulator.press(Constants.RIGHT_SOFT_KEY);
         assertEquals(0, screen());
 
@@ -119,6 +122,9 @@ public class MainMenuTest {
         Emulator.press(Constants.DOWN_KEY);
         Emulator.press(Constants.DOWN_KEY);
         assertEquals(2, menu.optionIndex);
+        Emulator.tap(120, 160);
+        assertEquals("a tap on a button's lower half", 1, menu.optionIndex);
+        Emulator.press(Constants.DOWN_KEY);
         Emulator.press(Constants.OK_KEY);
         assertEquals(0, screen());
     }
