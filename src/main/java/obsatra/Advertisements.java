@@ -9,7 +9,7 @@ import MelnoVio.Constants;
 
 /**
 * The game's ad layer: one shared instance that loads banners from the ad network
-* (AdvertisementsClosure5, on a thread of its own), draws the banner it holds at the
+* (BannerLoader, on a thread of its own), draws the banner it holds at the
 * bottom of the screen and lets the player focus and open it. Full-screen ads are not
 * served here: drawFullScreenAdd answers false and the screens skip that step.
 */
@@ -45,7 +45,7 @@ public class Advertisements
         if (instance == null)
         {
             instance = new Advertisements(midlet, width, height, view);
-            new Thread(new AdvertisementsClosure5(instance)).start();
+            new Thread(new BannerLoader(instance)).start();
         }
         return instance;
     }

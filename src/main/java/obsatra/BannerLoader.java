@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 /**
 * Auxiliary thread for Banner Loading
 */
-class AdvertisementsClosure5 implements Runnable
+class BannerLoader implements Runnable
 {
     private final Advertisements advertisements;
 
@@ -47,7 +47,7 @@ class AdvertisementsClosure5 implements Runnable
         Advertisements.getView(advertisements).repaint();
     }
 
-    AdvertisementsClosure5(Advertisements advertisements)
+    BannerLoader(Advertisements advertisements)
     {
         this.advertisements = advertisements;
     }
