@@ -163,14 +163,14 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
     private void drawMenu(final Graphics graphics) {
         this.clearBackground(graphics);
         this.drawSlideImages(graphics);
-        int n = this.buttonStartY;
+        int y = this.buttonStartY;
         for (int i = 0; i < this.menuLabels.length; ++i) {
-            graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, n, 17);
+            graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, y, 17);
             if (i == this.menuSelected) {
-                graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, n, 17);
+                graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, y, 17);
             }
-            this.textWriter.paint(graphics, this.menuLabels[i], this.canvasWidth / 2, n + 8, 5, 1);
-            n += ImageLoder.batton[1].getHeight() + this.buttonGap;
+            this.textWriter.paint(graphics, this.menuLabels[i], this.canvasWidth / 2, y + 8, 5, 1);
+            y += ImageLoder.batton[1].getHeight() + this.buttonGap;
         }
     }
     
@@ -208,25 +208,25 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         this.clearBackground(graphics);
         final RMSGameScores rmsGameScores = new RMSGameScores(this);
         rmsGameScores.printScores();
-        int n = this.contentY + 10;
+        int y = this.contentY + 10;
         graphics.setFont(Font.getFont(32, 0, 8));
         graphics.setColor(0, 0, 0);
-        this.textWriter.paint(graphics, "Name", 45, n, 5, 6);
-        this.textWriter.paint(graphics, "Score", this.canvasWidth - this.textWriter.stringWidth("ScoreScore"), n, 5, 6);
+        this.textWriter.paint(graphics, "Name", 45, y, 5, 6);
+        this.textWriter.paint(graphics, "Score", this.canvasWidth - this.textWriter.stringWidth("ScoreScore"), y, 5, 6);
         for (int i = 0; i < 5; ++i) {
-            String concat;
+            String name;
             if (this.iFN[i].length() >= 15) {
-                concat = this.iFN[i].substring(0, 12).concat("...");
+                name = this.iFN[i].substring(0, 12).concat("...");
             }
             else {
-                concat = this.iFN[i];
+                name = this.iFN[i];
             }
             if (this.iSN[i].length() >= 15) {
                 this.iFN[i].substring(0, 12).concat("...");
             }
-            this.textWriter.paint(graphics, concat, 35, n + 30, 3, 1);
-            this.textWriter.paint(graphics, new StringBuffer().append(" ").append(this.iScore[i]).toString(), this.canvasWidth - this.textWriter.stringWidth("ScoreScore"), n + 30, 4, 1);
-            n = n + this.textWriter.getHeight() + this.buttonGap;
+            this.textWriter.paint(graphics, name, 35, y + 30, 3, 1);
+            this.textWriter.paint(graphics, new StringBuffer().append(" ").append(this.iScore[i]).toString(), this.canvasWidth - this.textWriter.stringWidth("ScoreScore"), y + 30, 4, 1);
+            y = y + this.textWriter.getHeight() + this.buttonGap;
         }
         this.textWriter.paint(graphics, "Reset", this.resetX, this.canvasHeight - this.bottomMargin, 5, 1);
         this.textWriter.paint(graphics, "Back ", this.canvasWidth - this.backMargin, this.canvasHeight - this.bottomMargin, 5, 1);
@@ -294,23 +294,23 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             }
             else if (this.screenState == 2) {
                 this.clearBackground(graphics);
-                int n = (this.canvasHeight - 100) / 2;
-                final String[] array = { "Sound Off", "Sound On", "Autofire on", "Autofire off", "Back" };
+                int y = (this.canvasHeight - 100) / 2;
+                final String[] labels = { "Sound Off", "Sound On", "Autofire on", "Autofire off", "Back" };
                 for (int i = 0; i < 3; ++i) {
-                    graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, n, 17);
+                    graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, y, 17);
                     if (i == this.optionIndex) {
-                        graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, n, 17);
+                        graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, y, 17);
                     }
                     if (i == 0) {
-                        this.textWriter.paint(graphics, array[this.soundIndex], this.canvasWidth / 2, n + 5, 5, 6);
+                        this.textWriter.paint(graphics, labels[this.soundIndex], this.canvasWidth / 2, y + 5, 5, 6);
                     }
                     else if (i == 1) {
-                        this.textWriter.paint(graphics, array[this.autofireIndex], this.canvasWidth / 2, n + 5, 5, 6);
+                        this.textWriter.paint(graphics, labels[this.autofireIndex], this.canvasWidth / 2, y + 5, 5, 6);
                     }
                     else if (i == 2) {
-                        this.textWriter.paint(graphics, array[4], this.canvasWidth / 2, n + 5, 5, 6);
+                        this.textWriter.paint(graphics, labels[4], this.canvasWidth / 2, y + 5, 5, 6);
                     }
-                    n += ImageLoder.batton[1].getHeight() + this.buttonGap;
+                    y += ImageLoder.batton[1].getHeight() + this.buttonGap;
                 }
                 this.drawSlideImages(graphics);
             }
@@ -318,16 +318,16 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 this.clearBackground(graphics);
                 graphics.setColor(0, 0, 0);
                 graphics.setFont(Font.getFont(32, 0, 8));
-                int n2 = this.contentY + 10;
+                int y = this.contentY + 10;
                 if (this.canvasHeight >= 320) {
-                    n2 = this.canvasHeight / 2 - this.textWriter.getHeight() * 3;
+                    y = this.canvasHeight / 2 - this.textWriter.getHeight() * 3;
                 }
-                final String[] array2 = { ConfigValue.appName, " ", ConfigValue.appInfo, "", "Developed By", ConfigValue.developerName };
-                for (int j = 0; j < array2.length; ++j) {
-                    this.textWriter.paint(graphics, array2[j], this.canvasWidth / 2, n2, 5, 1);
-                    n2 += 15;
+                final String[] aboutLines = { ConfigValue.appName, " ", ConfigValue.appInfo, "", "Developed By", ConfigValue.developerName };
+                for (int j = 0; j < aboutLines.length; ++j) {
+                    this.textWriter.paint(graphics, aboutLines[j], this.canvasWidth / 2, y, 5, 1);
+                    y += 15;
                 }
-                this.linkY = n2 + 15;
+                this.linkY = y + 15;
                 if (this.privacyToggle) {
                     graphics.drawImage(this.privacyImage, this.canvasWidth / 2, this.linkY, 17);
                 }
@@ -361,61 +361,61 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         }
     }
     
-    protected void pointerPressed(final int n, final int n2) {
+    protected void pointerPressed(final int x, final int y) {
         MainCanvas.isTouchEnable = true;
         if (this.screenState == 0) {
-            int i = this.buttonStartY;
-            int n3 = -1;
+            int buttonY = this.buttonStartY;
+            int item = -1;
             for (int j = 0; j < this.menuLabels.length; ++j) {
-                if (n > this.canvasWidth / 2 - this.buttonHalfWidth && n < this.canvasWidth / 2 + this.buttonHalfWidth && n2 > i && n2 < i + ImageLoder.batton[1].getHeight()) {
-                    n3 = j;
+                if (x > this.canvasWidth / 2 - this.buttonHalfWidth && x < this.canvasWidth / 2 + this.buttonHalfWidth && y > buttonY && y < buttonY + ImageLoder.batton[1].getHeight()) {
+                    item = j;
                     break;
                 }
-                i += ImageLoder.batton[1].getHeight() + this.buttonGap;
+                buttonY += ImageLoder.batton[1].getHeight() + this.buttonGap;
             }
-            if (n3 != -1) {
-                if (this.menuSelected == n3) {
+            if (item != -1) {
+                if (this.menuSelected == item) {
                     this.keyPressed(-5);
                 }
-                this.menuSelected = n3;
+                this.menuSelected = item;
                 return;
             }
         }
         else if (this.screenState == 2) {
-            int n4 = (this.canvasHeight - 100) / 2;
-            int n5 = -1;
+            int buttonY = (this.canvasHeight - 100) / 2;
+            int item = -1;
             for (int k = 0; k < 3; ++k) {
-                if (n > this.canvasWidth / 2 - this.buttonHalfWidth && n < this.canvasWidth / 2 + this.buttonHalfWidth && n2 > n4 && n2 < n4 + ImageLoder.batton[1].getHeight()) {
-                    n5 = k;
+                if (x > this.canvasWidth / 2 - this.buttonHalfWidth && x < this.canvasWidth / 2 + this.buttonHalfWidth && y > buttonY && y < buttonY + ImageLoder.batton[1].getHeight()) {
+                    item = k;
                     break;
                 }
-                n4 += ImageLoder.batton[1].getHeight() + this.buttonGap;
+                buttonY += ImageLoder.batton[1].getHeight() + this.buttonGap;
             }
-            if (n5 != -1) {
-                if (this.optionIndex == n5) {
+            if (item != -1) {
+                if (this.optionIndex == item) {
                     this.keyPressed(-5);
                 }
-                this.optionIndex = n5;
+                this.optionIndex = item;
             }
         }
-        if (n < this.textWriter.stringWidth("privacy policy") && n2 > this.canvasHeight - this.textWriter.getHeight()) {
+        if (x < this.textWriter.stringWidth("privacy policy") && y > this.canvasHeight - this.textWriter.getHeight()) {
             this.keyPressed(-6);
             return;
         }
-        if (this.screenState == 4 && this.privacyImage != null && n > this.canvasWidth / 2 - this.privacyImage.getWidth() / 2 && n < this.canvasWidth / 2 + this.privacyImage.getWidth() / 2 && n2 > this.linkY && n2 < this.linkY + this.privacyImage.getHeight()) {
+        if (this.screenState == 4 && this.privacyImage != null && x > this.canvasWidth / 2 - this.privacyImage.getWidth() / 2 && x < this.canvasWidth / 2 + this.privacyImage.getWidth() / 2 && y > this.linkY && y < this.linkY + this.privacyImage.getHeight()) {
             ApplicationMidlet.midlet.iOpenUrl(Constants.privacyPolicyUrl);
         }
-        if (n > this.canvasWidth - this.backImage.getWidth() && n2 > this.canvasHeight - this.backImage.getHeight()) {
+        if (x > this.canvasWidth - this.backImage.getWidth() && y > this.canvasHeight - this.backImage.getHeight()) {
             System.out.println(" Touch On Back Button ");
             this.keyPressed(-7);
             return;
         }
-        this.ads.pointerPressed(n, n2);
+        this.ads.pointerPressed(x, y);
         this.refreshScreen();
     }
     
-    protected void keyPressed(final int n) {
-        switch (n) {
+    protected void keyPressed(final int keyCode) {
+        switch (keyCode) {
             case -1: {
                 if (this.screenState == 0) {
                     if (this.menuSelected == 0) {
@@ -610,15 +610,15 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 break;
             }
         }
-        this.ads.keyPressed(n);
+        this.ads.keyPressed(keyCode);
         this.refreshScreen();
     }
     
-    public void advertisementsCallBack(final int n) {
+    public void advertisementsCallBack(final int actionCode) {
         if (ApplicationMidlet.jugaadCallBack == 2) {
-            ApplicationMidlet.midlet.gameCanvas.advertisementsCallBack(n);
+            ApplicationMidlet.midlet.gameCanvas.advertisementsCallBack(actionCode);
         }
-        if (n == Advertisements.skipAddCode) {
+        if (actionCode == Advertisements.skipAddCode) {
             System.out.println(new StringBuffer().append(" skipActionCode ").append(this.skipActionCode).toString());
             if (this.skipActionCode == 1) {
                 this.adState = 0;

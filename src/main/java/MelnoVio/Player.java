@@ -95,9 +95,9 @@ public class Player
         }
     }
     
-    protected final void handleKey(final int n) {
+    protected final void handleKey(final int keyCode) {
         this.speed = 10;
-        switch (n) {
+        switch (keyCode) {
             case 50:
             case -1: {
                 this.moveState = 1;
@@ -129,9 +129,9 @@ public class Player
         }
     }
     
-    protected final void checkTouch(final int n, final int n2) {
+    protected final void checkTouch(final int x, final int y) {
         this.dragging = false;
-        if (n > this.x && n < this.x + 64 && n2 > this.y && n2 < this.y + 64) {
+        if (x > this.x && x < this.x + 64 && y > this.y && y < this.y + 64) {
             this.dragging = true;
         }
     }
