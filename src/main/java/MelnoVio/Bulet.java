@@ -9,8 +9,8 @@ public class Bulet {
 	public static final int CELLH = 5;
 
 	public Sprite sprite[] = new Sprite[4];
-	int xs[] ;
-	private	int ys[] = new int[4];
+	int ys[] ;
+	private	int xs[] = new int[4];
 	int originX;
 	int originY;
 	static int level = 1;
@@ -18,7 +18,7 @@ public class Bulet {
 	private GameCanvas canvas;
 
 	public Bulet(GameCanvas canvas, int originX, int originY) {
-		xs=new int[4];
+		ys=new int[4];
 		this.canvas = canvas;
 		this.originX = originX;
 		this.originY = originY;
@@ -27,38 +27,38 @@ public class Bulet {
 
 	final void setupBullets() {
 		if (level == 1) {
-			xs[0] = originY + 32 - 18;
-			ys[0] = originX + 32 - 3;
+			ys[0] = originY + 32 - 18;
+			xs[0] = originX + 32 - 3;
 			sprite[0] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
 		} else if (level == 2) {
-			ys[0] = originX + 15;
-			xs[0] = originY + 32 - 26;
-			ys[1] = originX + 64 - 25;
-			xs[1] = originY + 32 - 26;
+			xs[0] = originX + 15;
+			ys[0] = originY + 32 - 26;
+			xs[1] = originX + 64 - 25;
+			ys[1] = originY + 32 - 26;
 			sprite[0] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
 			sprite[1] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
 		} else if (level == 3) {
-			xs[0] = originY + 32 - 18;
-			ys[0] = originX + 32 - 3;
+			ys[0] = originY + 32 - 18;
+			xs[0] = originX + 32 - 3;
 
-			ys[1] = originX + 15;
-			xs[1] = originY + 32 - 26;
-			ys[2] = originX + 64 - 25;
-			xs[2] = originY + 32 - 26;
+			xs[1] = originX + 15;
+			ys[1] = originY + 32 - 26;
+			xs[2] = originX + 64 - 25;
+			ys[2] = originY + 32 - 26;
 			sprite[0] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
 			sprite[1] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
 			sprite[2] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
 		} else if (level == 4 || level == 5) {
-			xs[0] = originY + 32 - 18;
-			ys[0] = originX + 32 - 3;
+			ys[0] = originY + 32 - 18;
+			xs[0] = originX + 32 - 3;
 
-			ys[1] = originX + 15;
-			xs[1] = originY + 32 - 26;
-			ys[2] = originX + 64 - 25;
-			xs[2] = originY + 32 - 26;
+			xs[1] = originX + 15;
+			ys[1] = originY + 32 - 26;
+			xs[2] = originX + 64 - 25;
+			ys[2] = originY + 32 - 26;
 
-			ys[3] = originX + 32 - 3;
-			xs[3] = originY + 32 - 18;
+			xs[3] = originX + 32 - 3;
+			ys[3] = originY + 32 - 18;
 
 			sprite[0] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
 			sprite[1] = new Sprite(ImageLoder.PlayerBullet, CELLW, CELLH);
@@ -75,8 +75,8 @@ public class Bulet {
 				sprite[i] = null;
 			}
 
-			xs[i] = -10;
 			ys[i] = -10;
+			xs[i] = -10;
 		}
 	}
 
@@ -85,18 +85,18 @@ public class Bulet {
 		if (active == false) {
 			for (int i = 0; i < 4; i++) {
 				if (sprite[i] != null) {
-					sprite[i].setRefPixelPosition(ys[i], xs[i]);
+					sprite[i].setRefPixelPosition(xs[i], ys[i]);
 					sprite[i].setFrame(0);
 					sprite[i].paint(g);
 				}
 
-				xs[i] = xs[i] - 10;
+				ys[i] = ys[i] - 10;
 				if (level == 3 || level == 4) {
-					ys[1] = ys[1] - 1;
-					ys[2] = ys[2] + 1;
+					xs[1] = xs[1] - 1;
+					xs[2] = xs[2] + 1;
 				}
 			}
-			xs[3] = xs[3] - 10;
+			ys[3] = ys[3] - 10;
 
 			for (int i = 0; i < canvas.fallingObjectCount; i++) {
 

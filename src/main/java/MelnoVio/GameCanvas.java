@@ -29,7 +29,7 @@ private int [] bgScrollY = new int[3];
    static final int B_GREEN = -1;
     
     /*variables declared for generating Random number for creating fallingObjects and powers*/
-    public int no;
+    public int randomNumber;
     public int X;
     public int Y; 
    public int index;
@@ -147,7 +147,7 @@ private int [] bgScrollY = new int[3];
     
     private int blastTick = 0;
     private int bulletTick;
-    private int bulletTypeRange;
+    private int objectTypeCount;
     
     /**
      * Creates a new instance of Game
@@ -702,11 +702,11 @@ private int [] bgScrollY = new int[3];
     
     /*On the basis of leve; created the enemies flying*/
     private void spawnFallingObjects(){
-     int[]  y = {0,40,80,120,160,200,240,270};
+     int[]  columns = {0,40,80,120,160,200,240,270};
              int x = 0;
       if(spawnTick == spawnInterval){
-       int type = 10 + Math.abs(random.nextInt()) % 40;
-       int type2 =0 + Math.abs(random.nextInt()) % 2;
+       int offset = 10 + Math.abs(random.nextInt()) % 40;
+       int side =0 + Math.abs(random.nextInt()) % 2;
             index = 0;
           int count = 0;
         
@@ -714,18 +714,18 @@ private int [] bgScrollY = new int[3];
          int   rand = 0 + 
                 Math.abs(random.nextInt()) % 7;
          if(level == 1)
-             bulletTypeRange = 3;
+             objectTypeCount = 3;
          else if(level == 2)
-             bulletTypeRange=4;
+             objectTypeCount=4;
          else if(level == 3)
-             bulletTypeRange=5;
+             objectTypeCount=5;
          else if(level == 4)
-             bulletTypeRange=6;
+             objectTypeCount=6;
          else if(level == 5)
-             bulletTypeRange=7;
-          index = 0+Math.abs(random.nextInt()) % bulletTypeRange;
-           if(index == bulletTypeRange){
-             index= bulletTypeRange-1;
+             objectTypeCount=7;
+          index = 0+Math.abs(random.nextInt()) % objectTypeCount;
+           if(index == objectTypeCount){
+             index= objectTypeCount-1;
          }
           
             if (!fallingObjects[i].alive) {
@@ -735,10 +735,10 @@ private int [] bgScrollY = new int[3];
                     spawnTick = 0;
                     break;
                 }
-                if(type2 == 0)
-                   x = type + y[count];
-                else  if(type2 == 1)
-                   x =  y[count] - type;
+                if(side == 0)
+                   x = offset + columns[count];
+                else  if(side == 1)
+                   x =  columns[count] - offset;
                 
                 if(rand < 2)
                   x = x+ canvasWidth ;
@@ -772,7 +772,7 @@ private int [] bgScrollY = new int[3];
         for (int i = 0; i < bulletCount; i++) {
             if( bullets[i] != null){
                 bullets[i].paint(g);
-                if(bullets[i].xs[0] < 0){
+                if(bullets[i].ys[0] < 0){
                     bullets[i].active = true;
                 }
             }
@@ -856,10 +856,10 @@ private int [] bgScrollY = new int[3];
                 if(powerSpawnTick == 35){
                 powerSpawnTick = 0;
                     if(powers[i] == null){
-                       no = Math.abs(random.nextInt());
-                        index = 0+no%9;
-                        no = Math.abs(random.nextInt());
-                        X = 0 + no%180;
+                       randomNumber = Math.abs(random.nextInt());
+                        index = 0+randomNumber%9;
+                        randomNumber = Math.abs(random.nextInt());
+                        X = 0 + randomNumber%180;
                         powers[i] = new Power(this,X,index);
                         
                         break;
@@ -990,14 +990,14 @@ private int [] bgScrollY = new int[3];
         }    
        
         if(screenState == 0){
-        int b = getSOSItem(x, y);
-        if (b != -1) {
-            if(midlet.soundHandler.selectedItem == b){
+        int item = getMenuItem(x, y);
+        if (item != -1) {
+            if(midlet.soundHandler.selectedItem == item){
               keyPressed(-5); 
                 
             }
             
-           midlet.soundHandler.selectedItem = b;                 
+           midlet.soundHandler.selectedItem = item;                 
         }
       
         }
@@ -1253,7 +1253,7 @@ if(screenState == 1){
          repaint();
     }
     
-    private int getSOSItem(int x, int y) {
+    private int getMenuItem(int x, int y) {
         int y1 = ((canvasHeight-100)/2) - 30;
          for (int i = 0; i < 4; i++) {
              if ((x > ((canvasWidth/2)-buttonHalfWidth))

@@ -406,7 +406,7 @@ public class GameTest {
             for (int i = 0; i < 4; i++) {
                 if (bullet.sprite[i] != null) {
                     count++;
-                    assertTrue("from the ship's top half", bullet.xs[i] > 200 && bullet.xs[i] < 232);
+                    assertTrue("from the ship's top half", bullet.ys[i] > 200 && bullet.ys[i] < 232);
                 }
             }
             assertEquals("level " + level, shots[level - 1], count);
@@ -415,8 +415,8 @@ public class GameTest {
         shot.setupBullets();
         shot.active = false;
         Emulator.onEventThread(() -> shot.paint(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics()));
-        assertEquals("a frame moves each shot up once", 204, shot.xs[0]);
-        assertEquals("and the fourth once more", 194, shot.xs[3]);
+        assertEquals("a frame moves each shot up once", 204, shot.ys[0]);
+        assertEquals("and the fourth once more", 194, shot.ys[3]);
         Bulet.level = 1;
     }
 
