@@ -23,8 +23,7 @@ public class Configuration {
 			for(int i = 1; i <= recordStore.getNumRecords(); i++){
 				String strSearch = "#" + Key + "#";
 				byte data[] = recordStore.getRecord(i);
-				String record = null;
-				record = new String(data);		
+				String record = new String(data);		
 
 				if(record.indexOf(strSearch) >= 0){					
 					sReturn = record.substring((record.indexOf(strSearch)+strSearch.length()));
@@ -49,8 +48,7 @@ public class Configuration {
 			for(int i = 1; i <= recordStore.getNumRecords(); i++){
 				String strSearch = "#" + Key + "#";
 				byte data[] = recordStore.getRecord(i);				
-				String record = null;
-				record = new String(data);
+				String record = new String(data);
 
 				if(record.indexOf(strSearch) >= 0){
 					sReturn = "#" + Key + "#" + Value;

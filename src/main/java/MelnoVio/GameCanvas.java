@@ -183,7 +183,6 @@ private int [] bgScrollY = new int[3];
         storyTexts = CommanFunctions.getTextRows(Constants.story,font, canvasWidth - 70);
       
         buttonHalfWidth = (int) CommanFunctions.getPercentage(canvasWidth, 80);
-        CommanFunctions.getPercentage(canvasHeight, 6);
         
         playerSlide[0]=canvasWidth/2;
          playerSlide[1]=0;

@@ -102,7 +102,6 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         this.canvasHeight = this.getHeight();
         this.canvasWidth = this.getWidth();
         this.textWriter = new TextWriter();
-        CommanFunctions.getPercentage(this.canvasHeight, 10.0);
         this.ads = Advertisements.getInstanse(ApplicationMidlet.midlet, this.canvasWidth, this.canvasHeight, this, this, ApplicationMidlet.isRFWP);
         this.font = Font.getFont(32, 0, 8);
         this.slideOffsets[0] = this.canvasHeight;
@@ -126,7 +125,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         this.backMargin = (int)CommanFunctions.getPercentage(this.canvasWidth, 10.0);
         this.topBorderHeight = (int)CommanFunctions.getPercentage(this.canvasHeight, 8.0);
         this.bottomMargin = (int)CommanFunctions.getPercentage(this.canvasHeight, 9.0);
-        System.out.println(new StringBuffer().append("topBorderHeight ").append(this.topBorderHeight).toString());
+        System.out.println("topBorderHeight " + this.topBorderHeight);
         this.iFN[0] = "***";
         this.iFN[1] = "***";
         this.iFN[2] = "***";
@@ -177,16 +176,12 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
     final void updateSlide() {
         if (this.slideActive) {
             if (this.slideOffsets[0] - ImageLoder.menu[0].getHeight() < this.canvasHeight) {
-                final int[] slideOffsets = this.slideOffsets;
-                final int n = 0;
-                slideOffsets[n] += 15;
+                this.slideOffsets[0] += 15;
             }
             else {
                 this.slideActive = false;
             }
-            final int[] slideOffsets2 = this.slideOffsets;
-            final int n2 = 1;
-            slideOffsets2[n2] -= 3;
+            this.slideOffsets[1] -= 3;
             this.refreshScreen();
         }
     }
@@ -225,7 +220,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 this.iFN[i].substring(0, 12).concat("...");
             }
             this.textWriter.paint(graphics, name, 35, y + 30, 3, 1);
-            this.textWriter.paint(graphics, new StringBuffer().append(" ").append(this.iScore[i]).toString(), this.canvasWidth - this.textWriter.stringWidth("ScoreScore"), y + 30, 4, 1);
+            this.textWriter.paint(graphics, " " + this.iScore[i], this.canvasWidth - this.textWriter.stringWidth("ScoreScore"), y + 30, 4, 1);
             y = y + this.textWriter.getHeight() + this.buttonGap;
         }
         this.textWriter.paint(graphics, "Reset", this.resetX, this.canvasHeight - this.bottomMargin, 5, 1);
@@ -342,7 +337,6 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             }
             else if (this.screenState == 7) {
                 this.drawMenu(graphics);
-                final String[] array3 = { "Countinue", "New Game", "Back" };
                 graphics.setFont(Font.getFont(32, 0, 8));
             }
             this.ads.setShowFullScreenAdd(false);
@@ -550,7 +544,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                             this.helpScrollY = 30;
                         }
                     }
-                    if (this.screenState == 2 && this.screenState == 2) {
+                    if (this.screenState == 2) {
                         if (this.optionPressed) {
                             if (this.optionIndex == 2) {
                                 this.optionIndex = 0;
@@ -619,7 +613,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             ApplicationMidlet.midlet.gameCanvas.advertisementsCallBack(actionCode);
         }
         if (actionCode == Advertisements.skipAddCode) {
-            System.out.println(new StringBuffer().append(" skipActionCode ").append(this.skipActionCode).toString());
+            System.out.println(" skipActionCode " + this.skipActionCode);
             if (this.skipActionCode == 1) {
                 this.adState = 0;
             }

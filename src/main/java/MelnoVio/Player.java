@@ -1,7 +1,5 @@
 package MelnoVio;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -33,7 +31,6 @@ public class Player
         this.canvas = canvas;
         this.canvasWidth = this.canvas.canvasWidth;
         this.canvasHeight = this.canvas.canvasHeight;
-        new Random();
         this.sprite = new Sprite(ImageLoder.Player, 64, 64);
     }
     
@@ -41,30 +38,29 @@ public class Player
         this.sprite.setRefPixelPosition(this.x, this.y);
         this.sprite.setFrame(this.frame);
         this.sprite.paint(graphics);
-        Player player = this;
         // alternate between the two animation frames of the current direction
         if (this.moveMode == 1) {
-            if (player.frame == 1) {
-                player.frame = 0;
+            if (this.frame == 1) {
+                this.frame = 0;
             }
-            else if (player.frame == 0) {
-                player.frame = 1;
-            }
-        }
-        else if (player.moveMode == 2) {
-            if (player.frame == 5) {
-                player.frame = 4;
-            }
-            else if (player.frame == 4) {
-                player.frame = 5;
+            else if (this.frame == 0) {
+                this.frame = 1;
             }
         }
-        else if (player.moveMode == 3) {
-            if (player.frame == 2) {
-                player.frame = 3;
+        else if (this.moveMode == 2) {
+            if (this.frame == 5) {
+                this.frame = 4;
             }
-            else if (player.frame == 3) {
-                player.frame = 2;
+            else if (this.frame == 4) {
+                this.frame = 5;
+            }
+        }
+        else if (this.moveMode == 3) {
+            if (this.frame == 2) {
+                this.frame = 3;
+            }
+            else if (this.frame == 3) {
+                this.frame = 2;
             }
         }
     }
@@ -74,24 +70,23 @@ public class Player
     }
     
     final void move() {
-        final Player player = this;
         if (this.moveState == 1) {
-            if (player.y > 20) {
-                player.y -= this.speed;
+            if (this.y > 20) {
+                this.y -= this.speed;
             }
         }
-        else if (player.moveState == 2) {
-            if (player.y < player.canvasHeight - 25 - 64) {
-                player.y += this.speed;
+        else if (this.moveState == 2) {
+            if (this.y < this.canvasHeight - 25 - 64) {
+                this.y += this.speed;
             }
         }
-        else if (player.moveState == 3) {
-            if (player.x > 0) {
-                player.x -= this.speed;
+        else if (this.moveState == 3) {
+            if (this.x > 0) {
+                this.x -= this.speed;
             }
         }
-        else if (player.moveState == 4 && player.x + 64 < player.canvasWidth + 10) {
-            player.x += this.speed;
+        else if (this.moveState == 4 && this.x + 64 < this.canvasWidth + 10) {
+            this.x += this.speed;
         }
     }
     

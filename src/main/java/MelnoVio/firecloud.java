@@ -21,7 +21,6 @@ class firecloud {
 	 * @param canvas
 	 */
 	public firecloud(GameCanvas canvas){
-		int[][] cli = {{10,190,300,150,100,10,150,225,151,20},{40,60,30,-50,-75,-20,5,0,-25,1}};
 		this.canvas = canvas;
 		this.canvasWidth = canvas.canvasWidth;
 		random  = new Random();
