@@ -398,8 +398,8 @@ private int [] bgScrollY = new int[3];
             updateFireClouds(g);
             paintDecorations(g);
             paintPlayer(g);
-           g.drawImage(ImageLoder.menu[1],0,menuImageY[1],20);
-            g.drawImage(ImageLoder.menu[0],0,menuImageY[0],36);
+           g.drawImage(ImageLoder.menu[1],0,menuImageY[1],Graphics.TOP | Graphics.LEFT);
+            g.drawImage(ImageLoder.menu[0],0,menuImageY[0],Graphics.BOTTOM | Graphics.LEFT);
                 if(menuImageY[0]-ImageLoder.menu[0].getHeight() < canvasHeight+7){
                     menuImageY[0] +=10;
                 }else{
@@ -457,7 +457,7 @@ private int [] bgScrollY = new int[3];
                 paintLevelCompleteAnims(g);
                 spawnTick = 0;
                 player.y = player.y -10;
-                if(player.y < -64){
+                if(player.y < -Player.CELLH){
                     level++;
                     specialPowerTick = 0;
                     skipActionCode = 2;
@@ -489,8 +489,8 @@ private int [] bgScrollY = new int[3];
                 }if(menuImageY[1] < 4){
                     menuImageY[1] +=3;
                 }
-          g.drawImage(ImageLoder.menu[1],0,menuImageY[1],20);
-            g.drawImage(ImageLoder.menu[0], 0, menuImageY[0],36);
+          g.drawImage(ImageLoder.menu[1],0,menuImageY[1],Graphics.TOP | Graphics.LEFT);
+            g.drawImage(ImageLoder.menu[0], 0, menuImageY[0],Graphics.BOTTOM | Graphics.LEFT);
              g.drawImage(ImageLoder.pause,canvasWidth/2,canvasHeight/2,Graphics.VCENTER | Graphics.HCENTER);
             textWriter.paint(g, "Resume",35,canvasHeight-25,5,1);
             textWriter.paint(g, "Menu",canvasWidth-25,canvasHeight-25,5,1);
@@ -637,7 +637,7 @@ private int [] bgScrollY = new int[3];
     }
 
     private void paintLevelCompleteAnims(Graphics g) {
-         for (int i = 0; i < 70; i++) {
+         for (int i = 0; i < fallingObjectCount; i++) {
             if(fallingObjects[i].alive){
                  levelCompleteAnims[completeAnimCount] = new LevelCompleteani(this, fallingObjects[i].x, fallingObjects[i].y);
                  completeAnimCount++;
@@ -883,7 +883,7 @@ private int [] bgScrollY = new int[3];
          screenState = 12;
      }
       if(Player.health <= 0 && lives >  0){
-                           if(( player.x < canvasWidth ) && (player.x > -64))
+                           if(( player.x < canvasWidth ) && (player.x > -Player.CELLW))
                                lives = lives -1;
                         
                          player.x = canvasWidth + 50;
@@ -897,7 +897,7 @@ private int [] bgScrollY = new int[3];
       }
      
 }
-   if(screenState == 2 && playerSlide[0] <=2 && player.y >= -64){
+   if(screenState == 2 && playerSlide[0] <=2 && player.y >= -Player.CELLH){
          
           player.x = canvasWidth/2-32;
           player.y =player.y -10;
@@ -947,14 +947,14 @@ private int [] bgScrollY = new int[3];
         MainCanvas.isTouchEnable = true;
          if(screenState == 1){
              player.checkTouch(x,y);
-           if((x > player.x)  && (x < player.x+64) && (y > player.y) && (y < player.y+64)){
+           if((x > player.x)  && (x < player.x+Player.CELLW) && (y > player.y) && (y < player.y+Player.CELLH)){
                fireBullet();
            }
         }
        
         if((screenState == 9)||(screenState == 3)){
            if((y > ((canvasHeight/2)-30)) && (y < ((canvasHeight/2)+30))){
-               keyPressed(-5);
+               keyPressed(Constants.OK_KEY);
            }
            
              
@@ -964,25 +964,25 @@ private int [] bgScrollY = new int[3];
              if(level < maxLevel){
           if((x > canvasWidth-40) && (y > canvasHeight-30)){
               System.out.println("click on NO level complete");
-              keyPressed(-7);
+              keyPressed(Constants.RIGHT_SOFT_KEY);
           }else if((x < 40) && (y > canvasHeight-30)){
               System.out.println("click on yes level complete");
-              keyPressed(-6);
+              keyPressed(Constants.LEFT_SOFT_KEY);
           }
              }else{
                   if((y > 80) && (y < 140)){
-              keyPressed(-5);
+              keyPressed(Constants.OK_KEY);
              } 
          }  
         }else{
              if(screenState != 2){
               System.out.println("click whwn lc false");
               if(x < font.stringWidth("privacy policy") && (y > canvasHeight-font.getHeight())){
-                 keyPressed(-6);
+                 keyPressed(Constants.LEFT_SOFT_KEY);
                  return;
                }else if(x > (canvasWidth-backImage.getWidth()) && y > (canvasHeight-backImage.getHeight())){
                   System.out.println(" Touch On Back Button ");
-                  keyPressed(-7);
+                  keyPressed(Constants.RIGHT_SOFT_KEY);
                   return;
               }
         }
@@ -992,7 +992,7 @@ private int [] bgScrollY = new int[3];
         int item = getMenuItem(x, y);
         if (item != -1) {
             if(midlet.soundHandler.selectedItem == item){
-              keyPressed(-5); 
+              keyPressed(Constants.OK_KEY); 
                 
             }
             
@@ -1042,14 +1042,14 @@ if(screenState == 1){
      */
     public void keyReleased(int keyCode) {
         switch (keyCode) {
-                case -4:
-                case -3:
-                case -2:
-                case -1:
-                case 50:
-                case 52:
-                case 54:
-                case 56:
+                case Constants.RIGHT_KEY:
+                case Constants.LEFT_KEY:
+                case Constants.DOWN_KEY:
+                case Constants.UP_KEY:
+                case Constants.TWO_KEY:
+                case Constants.FOUR_KEY:
+                case Constants.SIX_KEY:
+                case Constants.EIGHT_KEY:
                    player.speed=0;
                 player.moveState = 3;
                 player.moveMode = 3;
@@ -1063,21 +1063,21 @@ if(screenState == 1){
       boolean runPostActions = false;
        
       switch (keyCode){
-                case -3:
-                case 52:
+                case Constants.LEFT_KEY:
+                case Constants.FOUR_KEY:
                      if(screenState == 1){
                          player.handleKey(keyCode);
                      }
                      ads.selectAdds(false, false);
                     break;
-                case -4:
-                case 54:
+                case Constants.RIGHT_KEY:
+                case Constants.SIX_KEY:
                      if(screenState == 1){
                          player.handleKey(keyCode);
                      }
                      ads.selectAdds(false, false);
                     break;
-                case -1:
+                case Constants.UP_KEY:
                     if(screenState == 1){
                          player.handleKey(keyCode);
                      }
@@ -1090,7 +1090,7 @@ if(screenState == 1){
                     }
                     ads.selectAdds(true, false);
                     break;
-                case 50:
+                case Constants.TWO_KEY:
                     if(screenState == 1){
                          player.handleKey(keyCode);
                      }
@@ -1102,7 +1102,7 @@ if(screenState == 1){
                         }
                     }
                     break;
-                case -2:
+                case Constants.DOWN_KEY:
                     if(screenState == 0){
                         if(midlet.soundHandler.selectedItem == 3){
                                midlet.soundHandler.selectedItem = 0;
@@ -1115,7 +1115,7 @@ if(screenState == 1){
                      }
                    ads.selectAdds(false, true);
                     break;
-                case 56:
+                case Constants.EIGHT_KEY:
                     if(screenState == 0){
                         if(midlet.soundHandler.selectedItem == 3){
                                midlet.soundHandler.selectedItem = 0;
@@ -1127,12 +1127,12 @@ if(screenState == 1){
                          player.handleKey(keyCode);
                      }
                     break;
-                case 42:
+                case Constants.ASTERIC_KEY:
                     runPostActions = true;
                     break;
-                case -5:
+                case Constants.OK_KEY:
                     
-                case 53:
+                case Constants.FIVE_KEY:
                 if(screenState == 4 && storyDone){
                     screenState = 1;
                 }else if(screenState == 1){
@@ -1162,12 +1162,12 @@ if(screenState == 1){
                     }
                 }
                 if(MainCanvas.isTouchEnable) {
-                    if(keyCode == -5)
+                    if(keyCode == Constants.OK_KEY)
                         ads.keyPressed(keyCode);
                     runPostActions = true;
                 }
             break;
-                 case -6:
+                 case Constants.LEFT_SOFT_KEY:
                        if(screenState == 1 || screenState == 7){
                   if(!pauseMenuOpen){
                       initMenuPositions();
@@ -1180,14 +1180,14 @@ if(screenState == 1){
                       playSound();
                   }
               }else
-              if (screenState == 2 && level < 6) {
+              if (screenState == 2 && level < maxLevel) {
                   screenState = 1;
                   timeRemaining = 240;
                       resetBlast();
                 }
                     break;
-                case -7:
-                        if(screenState == 2 && level < 6){
+                case Constants.RIGHT_SOFT_KEY:
+                        if(screenState == 2 && level < maxLevel){
                             midlet.soundHandler.playSound();
                             resetGame();
                             midlet.soundHandler.selectedItem = 0;
@@ -1239,7 +1239,7 @@ if(screenState == 1){
                             stopSound();
                            midlet.mainCanvas.enterName();
         }
-         if(screenState == 2 && level == 6){
+         if(screenState == 2 && level == maxLevel){
              midlet.soundHandler.playSound();
                             resetGame();
                             midlet.soundHandler.selectedItem = 0;

@@ -77,7 +77,7 @@ public class LoadingCanvas extends Canvas {
 
 		}
 		if (ImageLoder.Main != null)
-			g.drawImage(ImageLoder.Main, 0, 0, 20);
+			g.drawImage(ImageLoder.Main, 0, 0, Graphics.TOP | Graphics.LEFT);
 		if (tickCount >= 5 && flag) {
 			g.setColor(105, 74, 166);
 			g.fillRoundRect(10, HH - 55, WW - 20, 45, 20, 20);

@@ -103,7 +103,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         this.canvasWidth = this.getWidth();
         this.textWriter = new TextWriter();
         this.ads = Advertisements.getInstanse(ApplicationMidlet.midlet, this.canvasWidth, this.canvasHeight, this, this, ApplicationMidlet.isRFWP);
-        this.font = Font.getFont(32, 0, 8);
+        this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         this.slideOffsets[0] = this.canvasHeight;
         this.slideOffsets[1] = 0;
         if (this.canvasHeight <= 220) {
@@ -144,8 +144,8 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
     }
     
     private void drawSlideImages(final Graphics graphics) {
-        graphics.drawImage(ImageLoder.menu[1], 0, this.slideOffsets[1], 20);
-        graphics.drawImage(ImageLoder.menu[0], 0, this.slideOffsets[0], 36);
+        graphics.drawImage(ImageLoder.menu[1], 0, this.slideOffsets[1], Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(ImageLoder.menu[0], 0, this.slideOffsets[0], Graphics.BOTTOM | Graphics.LEFT);
     }
     
     final void clearBackground(final Graphics graphics) {
@@ -164,9 +164,9 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         this.drawSlideImages(graphics);
         int y = this.buttonStartY;
         for (int i = 0; i < this.menuLabels.length; ++i) {
-            graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, y, 17);
+            graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, y, Graphics.TOP | Graphics.HCENTER);
             if (i == this.menuSelected) {
-                graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, y, 17);
+                graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, y, Graphics.TOP | Graphics.HCENTER);
             }
             this.textWriter.paint(graphics, this.menuLabels[i], this.canvasWidth / 2, y + 8, 5, 1);
             y += ImageLoder.batton[1].getHeight() + this.buttonGap;
@@ -204,7 +204,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         final RMSGameScores rmsGameScores = new RMSGameScores(this);
         rmsGameScores.printScores();
         int y = this.contentY + 10;
-        graphics.setFont(Font.getFont(32, 0, 8));
+        graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         graphics.setColor(0, 0, 0);
         this.textWriter.paint(graphics, "Name", 45, y, 5, 6);
         this.textWriter.paint(graphics, "Score", this.canvasWidth - this.textWriter.stringWidth("ScoreScore"), y, 5, 6);
@@ -230,11 +230,11 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
     
     public void enterName() {
         this.form = new Form("");
-        this.nameField = new TextField("Enter your name: ", "", 15, 0);
+        this.nameField = new TextField("Enter your name: ", "", 15, TextField.ANY);
         this.form.setTicker(this.ticker);
         this.form.append(this.nameField);
-        this.okCommand = new Command("Ok", 4, 2);
-        this.cancelCommand = new Command("Cancel", 3, 2);
+        this.okCommand = new Command("Ok", Command.OK, 2);
+        this.cancelCommand = new Command("Cancel", Command.CANCEL, 2);
         this.form.addCommand(this.okCommand);
         this.form.addCommand(this.cancelCommand);
         this.form.setCommandListener(this);
@@ -272,7 +272,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             else if (this.screenState == 1) {
                 this.helpY = this.helpScrollY;
                 graphics.setColor(0, 0, 0);
-                graphics.setFont(Font.getFont(32, 0, 8));
+                graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 this.clearBackground(graphics);
                 this.textWriter.paint(graphics, "Back ", this.canvasWidth - 8, this.canvasHeight - 33, 4, 2);
                 for (int i = 0; i < this.helpRows.length; ++i) {
@@ -292,9 +292,9 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 int y = (this.canvasHeight - 100) / 2;
                 final String[] labels = { "Sound Off", "Sound On", "Autofire on", "Autofire off", "Back" };
                 for (int i = 0; i < 3; ++i) {
-                    graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, y, 17);
+                    graphics.drawImage(ImageLoder.batton[0], this.canvasWidth / 2, y, Graphics.TOP | Graphics.HCENTER);
                     if (i == this.optionIndex) {
-                        graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, y, 17);
+                        graphics.drawImage(ImageLoder.batton[1], this.canvasWidth / 2, y, Graphics.TOP | Graphics.HCENTER);
                     }
                     if (i == 0) {
                         this.textWriter.paint(graphics, labels[this.soundIndex], this.canvasWidth / 2, y + 5, 5, 6);
@@ -312,7 +312,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             else if (this.screenState == 4) {
                 this.clearBackground(graphics);
                 graphics.setColor(0, 0, 0);
-                graphics.setFont(Font.getFont(32, 0, 8));
+                graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 int y = this.contentY + 10;
                 if (this.canvasHeight >= 320) {
                     y = this.canvasHeight / 2 - this.textWriter.getHeight() * 3;
@@ -324,10 +324,10 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 }
                 this.linkY = y + 15;
                 if (this.privacyToggle) {
-                    graphics.drawImage(this.privacyImage, this.canvasWidth / 2, this.linkY, 17);
+                    graphics.drawImage(this.privacyImage, this.canvasWidth / 2, this.linkY, Graphics.TOP | Graphics.HCENTER);
                 }
                 else {
-                    graphics.drawImage(this.privacyAltImage, this.canvasWidth / 2, this.linkY, 17);
+                    graphics.drawImage(this.privacyAltImage, this.canvasWidth / 2, this.linkY, Graphics.TOP | Graphics.HCENTER);
                 }
                 this.textWriter.paint(graphics, "Back ", this.canvasWidth - 8, this.canvasHeight - 33, 4, 2);
                 this.drawSlideImages(graphics);
@@ -337,12 +337,12 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             }
             else if (this.screenState == 7) {
                 this.drawMenu(graphics);
-                graphics.setFont(Font.getFont(32, 0, 8));
+                graphics.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             }
             this.ads.setShowFullScreenAdd(false);
             this.ads.drawAdds(graphics, 0, 0);
             if (MainCanvas.isTouchEnable && this.screenState != 0) {
-                graphics.drawImage(this.backImage, this.canvasWidth, this.canvasHeight, 40);
+                graphics.drawImage(this.backImage, this.canvasWidth, this.canvasHeight, Graphics.BOTTOM | Graphics.RIGHT);
                 return;
             }
         }
@@ -369,7 +369,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             }
             if (item != -1) {
                 if (this.menuSelected == item) {
-                    this.keyPressed(-5);
+                    this.keyPressed(Constants.OK_KEY);
                 }
                 this.menuSelected = item;
                 return;
@@ -387,13 +387,13 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             }
             if (item != -1) {
                 if (this.optionIndex == item) {
-                    this.keyPressed(-5);
+                    this.keyPressed(Constants.OK_KEY);
                 }
                 this.optionIndex = item;
             }
         }
         if (x < this.textWriter.stringWidth("privacy policy") && y > this.canvasHeight - this.textWriter.getHeight()) {
-            this.keyPressed(-6);
+            this.keyPressed(Constants.LEFT_SOFT_KEY);
             return;
         }
         if (this.screenState == 4 && this.privacyImage != null && x > this.canvasWidth / 2 - this.privacyImage.getWidth() / 2 && x < this.canvasWidth / 2 + this.privacyImage.getWidth() / 2 && y > this.linkY && y < this.linkY + this.privacyImage.getHeight()) {
@@ -401,7 +401,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         }
         if (x > this.canvasWidth - this.backImage.getWidth() && y > this.canvasHeight - this.backImage.getHeight()) {
             System.out.println(" Touch On Back Button ");
-            this.keyPressed(-7);
+            this.keyPressed(Constants.RIGHT_SOFT_KEY);
             return;
         }
         this.ads.pointerPressed(x, y);
@@ -410,7 +410,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
     
     protected void keyPressed(final int keyCode) {
         switch (keyCode) {
-            case -1: {
+            case Constants.UP_KEY: {
                 if (this.screenState == 0) {
                     if (this.menuSelected == 0) {
                         this.ads.selectAdds(true, false);
@@ -452,7 +452,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                     break;
                 }
             }
-            case -2: {
+            case Constants.DOWN_KEY: {
                 if (this.screenState == 0) {
                     if (this.menuSelected == 5) {
                         this.ads.selectAdds(false, true);
@@ -494,7 +494,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                     break;
                 }
             }
-            case -7: {
+            case Constants.RIGHT_SOFT_KEY: {
                 if (this.screenState != 0 && this.screenState != 2) {
                     this.screenState = 0;
                     this.resetSlide();
@@ -502,8 +502,8 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 }
                 break;
             }
-            case 53:
-            case -5: {
+            case Constants.FIVE_KEY:
+            case Constants.OK_KEY: {
                 if (this.adState == 0) {
                     if (this.screenState == 2) {
                         this.optionPressed = true;
@@ -586,7 +586,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
                 }
                 break;
             }
-            case -6: {
+            case Constants.LEFT_SOFT_KEY: {
                 if (this.screenState == 4) {
                     this.midlet.midpStop();
                     break;

@@ -31,7 +31,7 @@ public class Player
         this.canvas = canvas;
         this.canvasWidth = this.canvas.canvasWidth;
         this.canvasHeight = this.canvas.canvasHeight;
-        this.sprite = new Sprite(ImageLoder.Player, 64, 64);
+        this.sprite = new Sprite(ImageLoder.Player, CELLW, CELLH);
     }
     
     public void paint(final Graphics graphics) {
@@ -76,7 +76,7 @@ public class Player
             }
         }
         else if (this.moveState == 2) {
-            if (this.y < this.canvasHeight - 25 - 64) {
+            if (this.y < this.canvasHeight - 25 - CELLH) {
                 this.y += this.speed;
             }
         }
@@ -85,7 +85,7 @@ public class Player
                 this.x -= this.speed;
             }
         }
-        else if (this.moveState == 4 && this.x + 64 < this.canvasWidth + 10) {
+        else if (this.moveState == 4 && this.x + CELLW < this.canvasWidth + 10) {
             this.x += this.speed;
         }
     }
@@ -93,29 +93,29 @@ public class Player
     protected final void handleKey(final int keyCode) {
         this.speed = 10;
         switch (keyCode) {
-            case 50:
-            case -1: {
+            case Constants.TWO_KEY:
+            case Constants.UP_KEY: {
                 this.moveState = 1;
                 this.moveMode = 3;
                 this.frame = 3;
                 break;
             }
-            case 56:
-            case -2: {
+            case Constants.EIGHT_KEY:
+            case Constants.DOWN_KEY: {
                 this.moveState = 2;
                 this.moveMode = 3;
                 this.frame = 3;
                 break;
             }
-            case 52:
-            case -3: {
+            case Constants.FOUR_KEY:
+            case Constants.LEFT_KEY: {
                 this.moveState = 3;
                 this.moveMode = 1;
                 this.frame = 0;
                 break;
             }
-            case 54:
-            case -4: {
+            case Constants.SIX_KEY:
+            case Constants.RIGHT_KEY: {
                 this.moveState = 4;
                 this.moveMode = 2;
                 this.frame = 4;
@@ -126,7 +126,7 @@ public class Player
     
     protected final void checkTouch(final int x, final int y) {
         this.dragging = false;
-        if (x > this.x && x < this.x + 64 && y > this.y && y < this.y + 64) {
+        if (x > this.x && x < this.x + CELLW && y > this.y && y < this.y + CELLH) {
             this.dragging = true;
         }
     }
